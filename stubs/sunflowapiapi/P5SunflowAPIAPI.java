@@ -14,11 +14,10 @@ import processing.core.PGraphicsJava2D;
 public class P5SunflowAPIAPI extends PGraphicsJava2D {
 
 	SunflowAPI api = new SunflowAPI();
-	Matrix4 eye;
 	int shaderCount;
 
 	public void camera(float eyeX, float eyeY, float eyeZ, float centerX, float centerY, float centerZ, float upX, float upY, float upZ) {
-		eye = Matrix4.lookAt(new Point3(eyeX, eyeY, eyeZ), new Point3(centerX, centerY, centerZ), new Vector3(upX, upY, upZ));
+		api.parameter("transform", Matrix4.lookAt(new Point3(eyeX, eyeY, eyeZ), new Point3(centerX, centerY, centerZ), new Vector3(upX, upY, upZ)));
 	}
 
 	public void setWidth(int width) {
@@ -56,7 +55,6 @@ public class P5SunflowAPIAPI extends PGraphicsJava2D {
 	}
 
 	public void setThinlensCamera(String name, float fov, float aspect) {
-		api.parameter("transform", eye);
 		api.parameter("fov", fov);
 		api.parameter("aspect", aspect);
 		api.camera(name, "thinlens");
