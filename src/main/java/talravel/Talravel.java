@@ -68,12 +68,12 @@ public class Talravel extends PApplet {
 		while(once_again)
 		{
 			faces = box.facesAsArray();
-			int t_length = originalLength;
+			int previousLength = originalLength;
 			originalLength = faces.length;
 			once_again = false;
-			// Scans from index t_length-1 onward, so faces before that index in the earlier
+			// Scans from index previousLength-1 onward, so faces before that index in the earlier
 			// snapshot are not checked again in this pass.
-			for(int i = t_length-1; i < faces.length; i++)
+			for(int i = previousLength-1; i < faces.length; i++)
 			{
 				ArrayList<HE_Vertex> vertexes = faces[i].vertices();
 				if(vertexes.size() > 3)
@@ -104,14 +104,14 @@ public class Talravel extends PApplet {
 		background(255);
 		int vertices_count = 0;
 		HE_Face[] faces = box.facesAsArray();
-		int cc = 0;
+		int nonTriangles = 0;
 		for(int j = 0; j < faces.length; j++)
 		{
 			ArrayList<HE_Vertex> vertexes = faces[j].vertices();
 			if(vertexes.size() != 3)
 			{
 				println("oh no");
-				++cc;
+				++nonTriangles;
 				continue;
 			}
 			else
@@ -132,11 +132,11 @@ public class Talravel extends PApplet {
 		  ArrayList<HE_Vertex> vertexes = faces[j].vertices();
 		  for(int i = 0; i < vertexes.size(); i++)
 		  {
-		    HE_Vertex vertexy = vertexes.get(i);
+		    HE_Vertex vertex = vertexes.get(i);
 		    // Dividing by 100 shrinks the 200-unit box to 2 scene units.
-		    fvertices[fvertices_count + 0] = vertexy.xf() / scaleFactor;
-		    fvertices[fvertices_count + 1] = vertexy.yf() / scaleFactor;
-		    fvertices[fvertices_count + 2] = vertexy.zf() / scaleFactor;
+		    fvertices[fvertices_count + 0] = vertex.xf() / scaleFactor;
+		    fvertices[fvertices_count + 1] = vertex.yf() / scaleFactor;
+		    fvertices[fvertices_count + 2] = vertex.zf() / scaleFactor;
 		    fvertices_count += 3;
 		}
 		// a geometry needs to have triangles in the right order
