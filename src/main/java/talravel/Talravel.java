@@ -178,9 +178,8 @@ public class Talravel extends PApplet {
 		if(count > maxCount) exit();
 	}
 
-	public static void main(String[] _args) {
-		String[] arg = new String[]{Talravel.class.getName()};
-		PApplet.main(arg);
+	public static void main(String[] args) {
+		PApplet.main(new String[]{Talravel.class.getName()});
 	}
 	
 	
